@@ -1,0 +1,5 @@
+package com.zentarex.resistorcalculator.resistors;
+
+public interface IResistor {
+    public void resistanceChanged(String resistance);
+}

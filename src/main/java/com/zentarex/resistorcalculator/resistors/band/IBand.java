@@ -1,0 +1,5 @@
+package com.zentarex.resistorcalculator.resistors.band;
+
+public interface IBand {
+    void colorChanged(int color);
+}

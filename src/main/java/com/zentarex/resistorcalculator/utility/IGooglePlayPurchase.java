@@ -1,0 +1,6 @@
+package com.zentarex.resistorcalculator.utility;
+
+public interface IGooglePlayPurchase {
+    void boughtProduct();
+    void productAlreadyOwned();
+}
