@@ -78,7 +78,6 @@ public class GooglePlayPurchase implements PurchasesUpdatedListener {
             AcknowledgePurchaseParams acknowledgePurchaseParams =
                     AcknowledgePurchaseParams.newBuilder()
                             .setPurchaseToken(purchase.getPurchaseToken())
-                            .setDeveloperPayload(purchase.getDeveloperPayload())
                             .build();
             billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
                 @Override
