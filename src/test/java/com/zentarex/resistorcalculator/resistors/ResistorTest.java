@@ -60,16 +60,11 @@ public class ResistorTest {
     }
 
     @Test
-    public void valuesTakeAPrefixFromAThousandOn() {
+    public void valuesTakeAPrefixFromAThousandOnAndMultipliersAreExpanded() {
         ColorCode colorCode = new ColorCode();
         assertEquals("4.7 K\u03A9 \u00B1 20%", colorCode.getThreeBandValue("4", "7", "100"));
         assertEquals("47 \u03A9 \u00B1 20%", colorCode.getThreeBandValue("4", "7", "1"));
         assertEquals("0 \u03A9 \u00B1 20%", colorCode.getThreeBandValue("0", "0", "1"));
-    }
-
-    @Test
-    public void fractionalAndPrefixedMultipliers() {
-        ColorCode colorCode = new ColorCode();
         assertEquals("4.7 \u03A9 \u00B1 20%", colorCode.getThreeBandValue("4", "7", "0.1"));
         assertEquals("0.33 \u03A9 \u00B1 20%", colorCode.getThreeBandValue("3", "3", "0.01"));
         assertEquals("10 G\u03A9 \u00B1 20%", colorCode.getThreeBandValue("1", "0", "1G"));
