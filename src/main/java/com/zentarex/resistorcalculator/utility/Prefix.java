@@ -57,9 +57,10 @@ public class Prefix {
                 }
             }
             int numberOfZeros = this.getNumberOfZeros(prefix);
-            String digitsAfterDecimalPoint = value.substring(value.length() - numberOfZeros);
+            String shiftedValue = new BigDecimal(value).movePointLeft(numberOfZeros).toPlainString();
+            String digitsAfterDecimalPoint = shiftedValue.substring(shiftedValue.indexOf(DECIMAL_POINT) + 1);
             digitsAfterDecimalPoint = new StringUtility().removeTrailingZeros(digitsAfterDecimalPoint);
-            result.append(remainder);
+            result.append(remainder.toBigInteger());
             if (!digitsAfterDecimalPoint.isEmpty()) {
                 result.append(DECIMAL_POINT);
                 result.append(digitsAfterDecimalPoint);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zentarex.resistorcalculator.resistors.band.Band;
+import com.zentarex.resistorcalculator.utility.Prefix;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,7 @@ public class ResistorTest {
         assertEquals("4.7 \u03A9 \u00B1 20%", colorCode.getThreeBandValue("4", "7", "0.1"));
         assertEquals("0.33 \u03A9 \u00B1 20%", colorCode.getThreeBandValue("3", "3", "0.01"));
         assertEquals("10 G\u03A9 \u00B1 20%", colorCode.getThreeBandValue("1", "0", "1G"));
+        assertEquals("4.7K", new Prefix().toValueWithPrefix(new Prefix().toValueWithoutPrefix("4.7K"), false));
     }
 
     private Band band(int selected, String[] labels) {
