@@ -114,12 +114,10 @@ public class ThreeBandFragment extends Fragment {
                 R.id.text_view_first_digit_gold,
                 R.id.text_view_first_digit_silver
         };
-        int selectedIndex = 0;
-
-        firstBand = new Band(rootView, resource, selectedIndex);
+        firstBand = new Band(rootView, resource, Band.BLACK);
         // gold and silver are not valid digit colors
-        firstBand.disableColor(10);
-        firstBand.disableColor(11);
+        firstBand.disableColor(Band.GOLD);
+        firstBand.disableColor(Band.SILVER);
     }
 
     private void initializeSecondBand() {
@@ -137,12 +135,10 @@ public class ThreeBandFragment extends Fragment {
                 R.id.text_view_second_digit_gold,
                 R.id.text_view_second_digit_silver
         };
-        int selectedIndex = 0;
-
-        secondBand = new Band(rootView, resource, selectedIndex);
+        secondBand = new Band(rootView, resource, Band.BLACK);
         // gold and silver are not valid digit colors
-        secondBand.disableColor(10);
-        secondBand.disableColor(11);
+        secondBand.disableColor(Band.GOLD);
+        secondBand.disableColor(Band.SILVER);
     }
 
     private void initializeMultiplierBand() {
@@ -160,9 +156,7 @@ public class ThreeBandFragment extends Fragment {
                 R.id.text_view_multiplier_gold,
                 R.id.text_view_multiplier_silver
         };
-        int selectedIndex = 0;
-
-        multiplier = new Band(rootView, resource, selectedIndex);
+        multiplier = new Band(rootView, resource, Band.BLACK);
     }
 
     private void updateDisplay() {
