@@ -67,14 +67,11 @@ public class ColorCode {
     }
 
     public String getSixBandValue(String firstDigit, String secondDigit, String thirdDigit, String multiplier, String tolerance, String temperature) {
-        return getFiveBandValue(firstDigit, secondDigit, thirdDigit, multiplier, tolerance) + " " + AT + temperature + " " + TEMPERATURE_UNIT;
+        return getFiveBandValue(firstDigit, secondDigit, thirdDigit, multiplier, tolerance) + SPACE + AT + temperature + SPACE + TEMPERATURE_UNIT;
     }
 
     private String calculateResistorValue(String firstDigits, String multiplier) {
-        StringBuilder base = new StringBuilder();
-        base.append(firstDigits);
-
-        BigDecimal value = new BigDecimal(base.toString());
+        BigDecimal value = new BigDecimal(firstDigits);
         value = value.multiply(new BigDecimal(multiplier));
         return (value.compareTo(BigDecimal.ZERO) == 0) ? ZERO : value.stripTrailingZeros().toPlainString();
     }
