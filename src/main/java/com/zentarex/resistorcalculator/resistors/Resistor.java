@@ -6,13 +6,13 @@ abstract class Resistor {
 
     private ArrayList<IResistor> listeners = new ArrayList<>();
 
-    public void subscribe(IResistor resistor) {
-        listeners.add(resistor);
+    public void subscribe(IResistor listener) {
+        listeners.add(listener);
     }
 
-    protected void notifyResistanceChanged(String resistor) {
+    protected void notifyResistanceChanged(String resistance) {
         for (IResistor listener : listeners) {
-            listener.resistanceChanged(resistor);
+            listener.resistanceChanged(resistance);
         }
     }
 
